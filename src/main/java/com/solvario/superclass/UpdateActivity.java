@@ -120,12 +120,13 @@ public class UpdateActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only the result code is checked; request code 1 from the edit button is not compared.
-		// The course is reloaded by the id AddActivity returns, or -1 if it sends none.
+		// The course is reloaded by the id AddActivity returns, or -1 if it sends none, and id
+		// follows it so that delete removes the course shown.
 		switch (resultCode) {
 		case Activity.RESULT_OK:
 			handle = new SqliteDatabaseHandle(this);
 			db = handle.getWritableDatabase();
-			model = handle.selectById(data.getIntExtra("id", -1), db);
+			model = handle.selectById(id = data.getIntExtra("id", -1), db);
 			setModel(model);
 			break;
 		}
