@@ -53,10 +53,10 @@ public class CourseTest
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	/** Opens AddActivity with the intent, fills it in with weekday 0..6 (Monday first) and period 0..9. */
-	private static AddActivity fill(Intent intent, String name, int weekday, int period)
+	/** Opens AddActivity for a new course and fills it in with weekday 0..6 (Monday first) and period 0..9. */
+	private static AddActivity fill(String name, int weekday, int period)
 	{
-		AddActivity add = Robolectric.buildActivity(AddActivity.class, intent).setup().get();
+		AddActivity add = Robolectric.buildActivity(AddActivity.class).setup().get();
 		((EditText) add.findViewById(R.id.editclassname)).setText(name);
 		((EditText) add.findViewById(R.id.editterchername)).setText("李老师");
 		((EditText) add.findViewById(R.id.editweekstart)).setText("2");
@@ -93,7 +93,7 @@ public class CourseTest
 	@Test
 	public void addStoresTheCourseInTheSlotOfItsWeekdayAndPeriod()
 	{
-		AddActivity add = fill(new Intent(), "操作系统", 2, 2);
+		AddActivity add = fill("操作系统", 2, 2);
 		add.findViewById(R.id.add_commit).performClick();
 		assertTrue(add.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
@@ -108,19 +108,19 @@ public class CourseTest
 		assertEquals(2, model.getWeeknumber());
 		assertEquals(2, model.getTime());
 		// Sunday is Calendar's first day: it adds 0.
-		fill(new Intent(), "体育", 6, 2).findViewById(R.id.add_commit).performClick();
+		fill("体育", 6, 2).findViewById(R.id.add_commit).performClick();
 		assertEquals("体育", stored(14).getClassname());
 	}
 
 	@Test
 	public void anEmptyNameOrATakenSlotToastsAndStoresNothing()
 	{
-		fill(new Intent(), "操作系统", 2, 2).findViewById(R.id.add_commit).performClick();
-		AddActivity add = fill(new Intent(), "", 0, 0);
+		fill("操作系统", 2, 2).findViewById(R.id.add_commit).performClick();
+		AddActivity add = fill("", 0, 0);
 		add.findViewById(R.id.add_commit).performClick();
 		assertEquals("课程名称不能为空。", ShadowToast.getTextOfLatestToast());
 		assertFalse(add.isFinishing());
-		add = fill(new Intent(), "编译原理", 2, 2);
+		add = fill("编译原理", 2, 2);
 		add.findViewById(R.id.add_commit).performClick();
 		assertEquals("该时间段上已存在课程", ShadowToast.getTextOfLatestToast());
 		assertFalse(add.isFinishing());
@@ -188,10 +188,10 @@ public class CourseTest
 	@Test
 	public void cancelAndBackCloseWithoutSaving()
 	{
-		AddActivity add = fill(new Intent(), "操作系统", 2, 2);
+		AddActivity add = fill("操作系统", 2, 2);
 		add.findViewById(R.id.add_cancel).performClick();
 		assertTrue(add.isFinishing());
-		add = fill(new Intent(), "操作系统", 2, 2);
+		add = fill("操作系统", 2, 2);
 		back(add);
 		assertTrue(add.isFinishing());
 		assertEquals(0, count());
