@@ -89,7 +89,7 @@ public class GridViewAdapter extends BaseAdapter
 			convertView = textview[position];
 		} else
 		{
-			convertView = (TextView) convertView;
+			convertView = textview[position];
 		}
 		return convertView;
 	}

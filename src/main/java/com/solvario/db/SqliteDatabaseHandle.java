@@ -64,6 +64,7 @@ public class SqliteDatabaseHandle extends SQLiteOpenHelper
 			list.add(model);
 			cursor.moveToNext();
 		}
+		cursor.close();
 		return list;
 	}
 	
@@ -110,6 +111,7 @@ public class SqliteDatabaseHandle extends SQLiteOpenHelper
 			model.setWeeknumber(cursor.getInt(7));
 			model.setTime(cursor.getInt(8));
 		}
+		cursor.close();
 		return model;
 	}
 	

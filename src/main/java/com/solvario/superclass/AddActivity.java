@@ -180,9 +180,16 @@ public class AddActivity extends Activity
 		boolean flag = false;
 		classname = editclassname.getText().toString();
 		teacher = editterchername.getText().toString();
-		// Both week fields must hold integers; empty or non-numeric text makes parseInt throw.
-		start = Integer.parseInt(editweekstart.getText().toString());
-		end = Integer.parseInt(editweekend.getText().toString());
+		// Both week fields must hold integers; empty or non-numeric text toasts and stores nothing.
+		try
+		{
+			start = Integer.parseInt(editweekstart.getText().toString());
+			end = Integer.parseInt(editweekend.getText().toString());
+		} catch (NumberFormatException e)
+		{
+			Toast.makeText(this , "开始周和结束周必须填写数字。" , Toast.LENGTH_SHORT).show();
+			return flag;
+		}
 		addr = editaddr.getText().toString();
 		weekType = spinnerclassType.getSelectedItem().toString();
 		weeknumber = spinnerweek.getSelectedItemPosition();

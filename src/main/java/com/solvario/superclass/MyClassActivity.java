@@ -66,6 +66,9 @@ public class MyClassActivity extends Activity {
 				   // grid gives 100×100 cells.
 				   ada = new GridViewAdapter(MyClassActivity.this, width / 7,height / 10);
 				   gridview.setAdapter(ada);
+                } else {
+                   // Its passes done, the listener leaves, so those of earlier resumes don't pile up.
+                   gridview.getViewTreeObserver().removeOnPreDrawListener(this);
                 }
 				return true;
 			}

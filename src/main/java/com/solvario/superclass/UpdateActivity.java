@@ -124,6 +124,8 @@ public class UpdateActivity extends Activity {
 		// follows it so that delete removes the course shown.
 		switch (resultCode) {
 		case Activity.RESULT_OK:
+			db.close();
+			handle.close();
 			handle = new SqliteDatabaseHandle(this);
 			db = handle.getWritableDatabase();
 			model = handle.selectById(id = data.getIntExtra("id", -1), db);
@@ -162,6 +164,10 @@ public class UpdateActivity extends Activity {
 	 */
 	private class EditOnClickListenerImpl implements View.OnClickListener {
 		public void onClick(View v) {
+			// With no course under this id there is nothing to edit.
+			if (model == null) {
+				return;
+			}
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
 			bundle.putInt("id", model.getId());

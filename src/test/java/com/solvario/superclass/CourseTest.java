@@ -113,12 +113,17 @@ public class CourseTest
 	}
 
 	@Test
-	public void anEmptyNameOrATakenSlotToastsAndStoresNothing()
+	public void anEmptyNameOrWeekOrATakenSlotToastsAndStoresNothing()
 	{
 		fill("操作系统", 2, 2).findViewById(R.id.add_commit).performClick();
 		AddActivity add = fill("", 0, 0);
 		add.findViewById(R.id.add_commit).performClick();
 		assertEquals("课程名称不能为空。", ShadowToast.getTextOfLatestToast());
+		assertFalse(add.isFinishing());
+		add = fill("编译原理", 0, 0);
+		((EditText) add.findViewById(R.id.editweekend)).setText("");
+		add.findViewById(R.id.add_commit).performClick();
+		assertEquals("开始周和结束周必须填写数字。", ShadowToast.getTextOfLatestToast());
 		assertFalse(add.isFinishing());
 		add = fill("编译原理", 2, 2);
 		add.findViewById(R.id.add_commit).performClick();
@@ -143,6 +148,10 @@ public class CourseTest
 	@Test
 	public void editMovesTheCourseAndDeleteThenRemovesItsNewRow()
 	{
+		// With no course in its slot there is nothing to edit.
+		UpdateActivity empty = page(20);
+		empty.findViewById(R.id.update_edit).performClick();
+		assertNull(shadowOf(empty).getNextStartedActivity());
 		MainActivityTest.store(17, "高等数学");
 		UpdateActivity page = page(17);
 		page.findViewById(R.id.update_edit).performClick();

@@ -102,6 +102,8 @@ public class MainActivityTest
 		assertEquals("高等数学", cell.getText().toString());
 		assertEquals(View.VISIBLE, cell.getVisibility());
 		assertEquals(View.INVISIBLE, grid.getAdapter().getView(0, null, grid).getVisibility());
+		// A cell the grid hands back for reuse still gets the cell of the asked position.
+		assertEquals(cell, grid.getAdapter().getView(17, grid.getAdapter().getView(0, null, grid), grid));
 		grid.performItemClick(cell, 17, 0);
 		Intent intent = next();
 		assertEquals(UpdateActivity.class.getName(), intent.getComponent().getClassName());
