@@ -17,12 +17,12 @@ import java.util.List;
 
 public class ListViewAdapter extends BaseAdapter{
 	private Context context;
-	private int time;
+	private int dayOfWeek;
 	private SQLiteDatabase db;
 	private List<Model> list;
-	public ListViewAdapter(Context context,int time){
+	public ListViewAdapter(Context context,int dayOfWeek){
 		this.context = context;
-		this.time = time;
+		this.dayOfWeek = dayOfWeek;
 		SqliteDatabaseHandle handle = new SqliteDatabaseHandle(this.context);
 		this.db = handle.getWritableDatabase();
 		// Rows are read once here; changes made later are seen only by a newly built adapter.
@@ -55,9 +55,9 @@ public class ListViewAdapter extends BaseAdapter{
 		// Shows the period number 1-based, so row 0 reads "1".
 		day_time.setText(""+(position+1));
 		for (Model model : this.list) {
-			// Slot id is period index times 7 plus time minus 1; e.g. row 2 with time 3 matches id
-			// 16.
-			if(position*7+(this.time-1)==model.getId()){
+			// Slot id is period index times 7 plus dayOfWeek minus 1; e.g. row 2 with dayOfWeek 3
+			// matches id 16.
+			if(position*7+(this.dayOfWeek-1)==model.getId()){
 				day_class_name.setText(model.getClassname());
 				day_tercher.setText(model.getTeacher());
 				day_addr.setText(model.getAddr());

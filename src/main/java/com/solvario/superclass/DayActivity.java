@@ -19,7 +19,7 @@ import java.util.Date;
 
 public class DayActivity extends Activity
 {
-	private int		time;
+	private int		dayOfWeek;
 	private ListView	listview;
 
 	@Override
@@ -35,9 +35,9 @@ public class DayActivity extends Activity
 
 	private void initView()
 	{
-		this.time = getDayOfWeek();
+		this.dayOfWeek = getDayOfWeek();
 		this.listview = (ListView) this.findViewById(R.id.day_list);
-		ListViewAdapter ada = new ListViewAdapter(this , this.time);
+		ListViewAdapter ada = new ListViewAdapter(this , this.dayOfWeek);
 		listview.setAdapter(ada);
 		listview.setOnItemClickListener(new OnItemClickListenerImpl());
 	}
@@ -77,7 +77,7 @@ public class DayActivity extends Activity
 		public void onItemClick(AdapterView<?> parent , View view , int position , long id)
 		{
 			// Same slot id as AddActivity; e.g. second row (1) on Monday (2) gives 1*7+2-1 = 8.
-			int itemId = position * 7 + time - 1;
+			int itemId = position * 7 + dayOfWeek - 1;
 			SqliteDatabaseHandle handle = new SqliteDatabaseHandle(DayActivity.this);
 			SQLiteDatabase db = handle.getWritableDatabase();
 			Model mo=handle.selectById(itemId, db);
@@ -92,10 +92,10 @@ public class DayActivity extends Activity
 				Intent intent = new Intent(DayActivity.this , AddActivity.class);
 				// Converts to AddActivity's week index: Sunday becomes 6, Monday (2) becomes 0,
 				// Saturday (7) becomes 5.
-				if(time==Calendar.SUNDAY){
+				if(dayOfWeek==Calendar.SUNDAY){
 					intent.putExtra("day", 6);
 				}else{
-					intent.putExtra("day", time-2);
+					intent.putExtra("day", dayOfWeek-2);
 				}
 				intent.putExtra("position", position);
 				startActivity(intent);

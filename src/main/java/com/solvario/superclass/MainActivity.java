@@ -67,7 +67,7 @@ public class MainActivity extends ActivityGroup {
 		sortListView = (ListView) findViewById(R.id.sort_listview);
 		Main_hade_show = (TextView) findViewById(R.id.Main_hade_show);
 		sortListView.setAdapter(new SortAdapter(this, sortList));
-		sortListView.setOnItemClickListener(new setOnItemClickListenerImpl());
+		sortListView.setOnItemClickListener(new OnItemClickListenerImpl());
 		// 初始化，在滑动视图上方的日期每周切换按钮。
 		Main_day_week = (Button) findViewById(R.id.Main_day_week);
 		// The label names the view a press switches to. "每周" loads the weekly table and changes
@@ -122,14 +122,14 @@ public class MainActivity extends ActivityGroup {
 		return false;
 	}
 	public void exitDialog(){
-		Dialog log = new AlertDialog.Builder(this).setTitle("退出").
+		Dialog dialog = new AlertDialog.Builder(this).setTitle("退出").
 					 setIcon(android.R.drawable.ic_dialog_info).setMessage("您确定要退出程序？").
 					 setPositiveButton("确定", new DialogInterface.OnClickListener() {
 						 public void onClick(DialogInterface dialog, int which) {
 								MainActivity.this.finish();
 						 }
 					 }).setNegativeButton("取消", null).create();
-				log.show();
+				dialog.show();
 	}
 	/**
 	 * 通过SubActivity跳转函数，加载到LinearLayout将其覆盖！
@@ -148,7 +148,7 @@ public class MainActivity extends ActivityGroup {
 		content.addView(viewcontent, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 	}
 
-	private class setOnItemClickListenerImpl implements AdapterView.OnItemClickListener {
+	private class OnItemClickListenerImpl implements AdapterView.OnItemClickListener {
 
 		public void onItemClick(AdapterView<?> parent, View view,
 				int position, long id) {

@@ -16,13 +16,13 @@ import com.solvario.adapter.GridViewAdapter;
 
 public class MyClassActivity extends Activity {
 	private GridView gridview = null;
-	private int height, width, i = 0;
+	private int height, width, preDrawCount = 0;
 	private GridViewAdapter ada = null;
 	/**
 	 * Gates the pre-draw listener. onResume sets it, so the grid is rebuilt each time the activity
 	 * comes back to the foreground.
 	 */
-	private boolean bb = true;
+	private boolean rebuildOnPreDraw = true;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,19 +46,20 @@ public class MyClassActivity extends Activity {
 	@Override
 	protected void onResume() {
 		// 使onPreDrawLister有效执行。 
-		bb = true;
+		rebuildOnPreDraw = true;
 		// 系统在加载试图之前监听试图。
 		ViewTreeObserver vto = gridview.getViewTreeObserver();
 		//用以设置试图的大小改变事件。在这里得到试图的大小之后，GridViewAdapter会自动根据适配器在GridView中添加列表项 。
 		vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
 			public boolean onPreDraw() {
 				//因为在Android框架中预绘试图多次执行，所以设置一个变量让其只执行有限几次！ 
-                if(bb){
-                   // With i starting at 0, the body runs on five passes (i = 0..4). On the fifth
-                   // pass bb turns off and i resets for the next onResume.
-                   if((i++)>3){
-                	   bb=false;
-                	   i=0;
+                if(rebuildOnPreDraw){
+                   // With preDrawCount starting at 0, the body runs on five passes (0..4). On the
+                   // fifth pass rebuildOnPreDraw turns off and preDrawCount resets for the next
+                   // onResume.
+                   if((preDrawCount++)>3){
+                	   rebuildOnPreDraw=false;
+                	   preDrawCount=0;
                    }
 				   height = gridview.getMeasuredHeight();
 	               width = gridview.getMeasuredWidth();
