@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solvario.db.Model;
@@ -61,9 +60,9 @@ public class ListViewAdapter extends BaseAdapter{
 				day_class_name.setText(model.getClassname());
 				day_tercher.setText(model.getTeacher());
 				day_addr.setText(model.getAddr());
-				((ImageView)view.findViewById(R.id.class_name_bg)).setVisibility(View.VISIBLE);
-				((ImageView)view.findViewById(R.id.tercher_bg)).setVisibility(View.VISIBLE);
-				((ImageView)view.findViewById(R.id.addr_bg)).setVisibility(View.VISIBLE);
+				view.findViewById(R.id.class_name_bg).setVisibility(View.VISIBLE);
+				view.findViewById(R.id.tercher_bg).setVisibility(View.VISIBLE);
+				view.findViewById(R.id.addr_bg).setVisibility(View.VISIBLE);
 			}
 		}
 		return view;

@@ -43,8 +43,7 @@ public class SqliteDatabaseHandle extends SQLiteOpenHelper
 	public List<Model> selectAll(SQLiteDatabase db)
 	{
 		List<Model> list = new ArrayList<Model>();
-		Cursor cursor  = null;
-		cursor= db.query("class" , null , null , null , null , null , null);
+		Cursor cursor = db.query("class" , null , null , null , null , null , null);
 		cursor.moveToFirst();
 		Model model = null;
 		while (!cursor.isAfterLast())

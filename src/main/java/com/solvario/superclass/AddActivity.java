@@ -37,7 +37,7 @@ public class AddActivity extends Activity
 	private Model					model			= null;
 	private SqliteDatabaseHandle	handle			= null;
 	private SQLiteDatabase			db				= null;
-	private Boolean flag;
+	private boolean flag;
 	private Bundle bundle=null;
 
 	@Override

@@ -62,7 +62,7 @@ public class LogActivity extends Activity
 		// 实例化一个Intent对象
 		Intent intent=null;
 		// 从configure.xml文件中判断是否为第一次启动,默认访问并设置为第一次启动。
-		Boolean is_first = Boolean.valueOf(shared.getBoolean("firstStart", true));
+		boolean is_first = shared.getBoolean("firstStart", true);
 		if (is_first)
 		{
 			// 设置第一次访问后的标志

@@ -85,7 +85,7 @@ public class MainActivity extends ActivityGroup {
 				} else if ("每日".equals(Main_day_week.getText().toString())) {
 					Main_day_week.setText("每周");
 					// Pattern "E" gives today's abbreviated weekday name after the "(今天)" prefix.
-					Main_hade_show.setText("(今天)" + new DateFormat().format("E", new Date()));
+					Main_hade_show.setText("(今天)" + DateFormat.format("E", new Date()));
 					gotoContent(MainActivity.this, DayActivity.class);
 				}
 			}
