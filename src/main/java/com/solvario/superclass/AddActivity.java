@@ -106,7 +106,7 @@ public class AddActivity extends Activity
 			editaddr.setText(bundle.getString("addr"));
 			// Selects whichever of the three week types matches the stored text; no match keeps
 			// the first.
-			for (int i = 0; i < 3; i++)
+			for (int i = 0; i < classtype.length; i++)
 			{
 				if (classtype[i].equals(bundle.getString("weekType"))) {
 					spinnerclassType.setSelection(i);
