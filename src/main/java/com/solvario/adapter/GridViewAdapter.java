@@ -32,10 +32,6 @@ public class GridViewAdapter extends BaseAdapter
 		// 以下为设置控件属性
 		for (int i = 0 ; i < textview.length ; i++)
 		{
-			if (i + 1 == 0)
-			{
-				textview[i].setHighlightColor(1);
-			}
 			textview[i] = new TextView(this.context);
 			textview[i].setBackgroundResource(R.drawable.cell_bg);
 			textview[i].setGravity(Gravity.CENTER);
@@ -84,14 +80,7 @@ public class GridViewAdapter extends BaseAdapter
 	@Override
 	public View getView(int position , View convertView , ViewGroup parent)
 	{
-		if (convertView == null)
-		{
-			convertView = textview[position];
-		} else
-		{
-			convertView = textview[position];
-		}
-		return convertView;
+		return textview[position];
 	}
 
 }
