@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 8 to 12: adding a course, its page, editing, deleting and closing.
+ * Adding a course, its page, editing, deleting and closing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTest

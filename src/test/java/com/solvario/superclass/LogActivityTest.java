@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 1 and 2: the splash, as the launcher starts it, and the first-run guide.
+ * The splash, as the launcher starts it, and the first-run guide.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LogActivityTest

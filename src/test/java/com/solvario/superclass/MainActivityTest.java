@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Calendar;
 
 /**
- * Jobs 3 to 7: the main screen with its week table, today list, options and exit dialog.
+ * The main screen with its week table, today list, options and exit dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest
@@ -64,7 +64,7 @@ public class MainActivityTest
 	@Before
 	public void setUp()
 	{
-		// The host's gap (host-notes.md): LocalActivityManager fails on SDK 35 with this flag on.
+		// The host's gap (see README): LocalActivityManager fails on SDK 35 with this flag on.
 		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
 		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
 		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
